@@ -150,9 +150,9 @@ public class Argument {
 						tmp=inArgs[j+i];			
 						s[j-1]=tmp;			
 						
-						// A value containing the delimiter anywhere, not only at its start, is
-						// taken as the next flag and means too few parameters were given.
-						if (tmp.contains(this.delimiter)){
+						// A value beginning with the delimiter is taken as the next flag and
+						// means too few parameters were given.
+						if (tmp.startsWith(this.delimiter)){
 							throw new ArgumentInvalidException(". Parameter missing ",
 									afw.getFlag());
 						}
