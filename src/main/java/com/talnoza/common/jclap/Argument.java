@@ -136,7 +136,7 @@ public class Argument {
 				paramCount = aq.getParamCount();
 				
 				if ((paramCount + i) > inArgs.length){
-					throw new ArgumentInvalidException("parameter count",""+inArgs.length,""+paramCount+inArgs.length);
+					throw new ArgumentInvalidException("parameter count",""+inArgs.length,""+(paramCount+inArgs.length));
 				}
 
 				if (paramCount != 0){
