@@ -122,7 +122,6 @@ public class Argument {
 		int paramCount;		
 		
 		for (int i=0;i<inArgs.length;i++){
-			afw=null;
 			afw = new ArgumentFlagWrapper(delimiter,inArgs[i]);
 
 			

@@ -15,7 +15,7 @@ public class ArgumentList extends HashMap<String,ArgumentWrapper>{
 		ArgumentWrapper item;		
 		
 		for (Iterator<ArgumentWrapper> it = values().iterator();it.hasNext();){
-			item=(ArgumentWrapper) it.next();
+			item=it.next();
 			if (item.getFlag().equals(value)){
 				return true;
 			}

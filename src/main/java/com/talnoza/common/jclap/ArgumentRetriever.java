@@ -9,11 +9,7 @@ public class ArgumentRetriever {
 	}
 
 	public boolean hasOption(String option) {
-		boolean hasOption = false;
-		
-		hasOption = valueList.containsKey(option);
-
-		return hasOption;
+		return valueList.containsKey(option);
 	}
 
 	/**
