@@ -115,7 +115,7 @@ public class Argument {
 		if (inArgs.length==0) display = true;		
 		initBoolean();	
 		
-		ArgumentWrapper aq;
+		ArgumentWrapper aw;
 		ArgumentFlagWrapper afw;
 		String[] s;
 		String tmp;
@@ -131,8 +131,8 @@ public class Argument {
 			}
 									
 			if (list.containsFlag(afw.getFlag())){
-				aq = list.get(afw.getFlag());
-				paramCount = aq.getParamCount();
+				aw = list.get(afw.getFlag());
+				paramCount = aw.getParamCount();
 				
 				if ((paramCount + i) > inArgs.length){
 					throw new ArgumentInvalidException("parameter count",""+inArgs.length,""+(paramCount+inArgs.length));
@@ -160,7 +160,7 @@ public class Argument {
 					// Values are stored as String[] even for a single parameter.
 					valueList.put(afw.getFlag(),s);
 				}else{//flag with no param
-					if ((this.getDelimiter()+aq.getFlag()).equals(inArgs[i])){
+					if ((this.getDelimiter()+aw.getFlag()).equals(inArgs[i])){
 						valueList.put(afw.getFlag(),Boolean.TRUE);
 					}
 				}

@@ -7,7 +7,7 @@ public class ArgumentException extends Exception {
 	
 	private static final long serialVersionUID = -4976477421022133217L;
 
-	public ArgumentException(String messasge) {
-		super(messasge);
+	public ArgumentException(String message) {
+		super(message);
 	}
 }
