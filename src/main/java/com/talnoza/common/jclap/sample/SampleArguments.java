@@ -78,14 +78,14 @@ public class SampleArguments {
 		}
 		
 		ar = arg.getArgumentRetriever();
-		String[] aa = ar.getOptionValues("tablename");
-		for (int z=0;z<aa.length;z++)		System.out.println("  option tablename value: "+aa[z]);
-		String a = ar.getOptionValue("database");
-		System.out.println("  option database value: "+a);
-		String b = ar.getOptionValue("silent");
-		System.out.println("  option silent value: "+b);
-		String c = ar.getOptionValue("enablelog");
-		System.out.println("  option enablelog value: "+c);
+		String[] tables = ar.getOptionValues("tablename");
+		for (int i=0;i<tables.length;i++)		System.out.println("  option tablename value: "+tables[i]);
+		String database = ar.getOptionValue("database");
+		System.out.println("  option database value: "+database);
+		String silent = ar.getOptionValue("silent");
+		System.out.println("  option silent value: "+silent);
+		String enablelog = ar.getOptionValue("enablelog");
+		System.out.println("  option enablelog value: "+enablelog);
 	}
 
 	private static void demoValueRetrieval(String[] args) {
@@ -111,14 +111,14 @@ public class SampleArguments {
 		}
 		
 		ar = arg.getArgumentRetriever();
-		String[] aa = ar.getOptionValues("tablename");
-		for (int z=0;z<aa.length;z++)		System.out.println("  option tablename value: "+aa[z]);
-		String a = ar.getOptionValue("database");
-		System.out.println("  option database value: "+a);
-		String b = ar.getOptionValue("silent");
-		System.out.println("  option silent value: "+b);
-		String c = ar.getOptionValue("enablelog");
-		System.out.println("  option enablelog value: "+c);		
+		String[] tables = ar.getOptionValues("tablename");
+		for (int i=0;i<tables.length;i++)		System.out.println("  option tablename value: "+tables[i]);
+		String database = ar.getOptionValue("database");
+		System.out.println("  option database value: "+database);
+		String silent = ar.getOptionValue("silent");
+		System.out.println("  option silent value: "+silent);
+		String enablelog = ar.getOptionValue("enablelog");
+		System.out.println("  option enablelog value: "+enablelog);		
 	}
 	
 	private static void demoDisplayOptions(String[] args) {
